@@ -7,7 +7,7 @@ cd "$(dirname "$0")"
 target=$PWD/target
 rm -rf "$target/aar-x" "$target/generated-sources/r"
 mkdir -p "$target/aar-x" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
-res=(-S src/main/res)
+res=(-S src/main/res -A src/main/assets)
 packages=()
 for aar in "$target"/aars/*.aar; do
     dir=$target/aar-x/$(basename "$aar" .aar)
@@ -17,6 +17,7 @@ for aar in "$target"/aars/*.aar; do
         if [ -f "$classes" ]; then (cd "$target/classes" && jar xf "$classes" && rm -rf META-INF); fi
     done
     if [ -d "$dir/res" ]; then res+=(-S "$dir/res"); fi
+    if [ -d "$dir/assets" ]; then res+=(-A "$dir/assets"); fi
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")
     # cardview's R is the project's own (src/main/java/androidx/cardview/R.java).
     if [ -s "$dir/R.txt" ] && [ "$package" != androidx.cardview ]; then
@@ -24,7 +25,7 @@ for aar in "$target"/aars/*.aar; do
     fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
     -J "$target/generated-sources/r" -F "$target/app.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
