@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.garnofen.ig.APICallingPackage.Config;
 import com.garnofen.ig.activity.DetailedActivity;
 import com.garnofen.ig.activity.MainActivity;
 import com.garnofen.ig.fragment.AttitudeFragment;
@@ -90,6 +91,9 @@ public class ListsTest {
         addCategory("Love", "2");
         start();
         waitForRows(R.id.rv_category, R.id.tv_name, "Boss");
+        Object imageRequest = row(R.id.rv_category, 0).findViewById(R.id.im_attitude_image)
+                .getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertTrue(String.valueOf(imageRequest).contains("model=" + Config.CATEGORYIMAGE + "1.jpg"));
         addCategory("King", "1");
         refresh();
         waitForRows(R.id.rv_category, R.id.tv_name, "Boss", "King");

@@ -98,6 +98,7 @@ public class CategoryDetailsFragment extends Fragment implements CopyOrSharedCli
         responseManager=this;
         apiRequestManager= new APIRequestManager(activity);
         initViews();
+        FBInterstitialAdsINIT();
 
         // Makes the layout's header row visible, showing the category name and a back button that
         // goes back through the activity.
