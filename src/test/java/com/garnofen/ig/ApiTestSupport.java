@@ -20,13 +20,28 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
-/**
- * Starts the API replacement where Config points, feeds it, and waits for the app's answers.
- */
-public class ApiTestSupport {
+import org.junit.rules.ExternalResource;
 
-    public static HttpServer startServer() throws IOException {
-        return ApiServer.start(URI.create(Config.BASE_URL).getPort());
+/**
+ * A rule that runs the API replacement where Config points for each test, with helpers that feed
+ * it and wait for the app's answers.
+ */
+public class ApiTestSupport extends ExternalResource {
+
+    private HttpServer server;
+
+    @Override
+    protected void before() throws IOException {
+        server = ApiServer.start(URI.create(Config.BASE_URL).getPort());
+    }
+
+    @Override
+    protected void after() {
+        stopServer();
+    }
+
+    public void stopServer() {
+        server.stop(0);
     }
 
     /**

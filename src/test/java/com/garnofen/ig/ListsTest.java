@@ -20,12 +20,10 @@ import com.garnofen.ig.activity.DetailedActivity;
 import com.garnofen.ig.activity.MainActivity;
 import com.garnofen.ig.fragment.AttitudeFragment;
 import com.garnofen.ig.fragment.CategoryDetailsFragment;
-import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
-    private HttpServer server;
+    @Rule
+    public final ApiTestSupport api = new ApiTestSupport();
+
     private MainActivity activity;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
 
     private void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -101,7 +91,7 @@ public class ListsTest {
         activity.findViewById(R.id.tv_shayari).performClick();
         waitForRows(R.id.rv_category, R.id.tv_name, "Love");
 
-        server.stop(0);
+        api.stopServer();
         refresh();
         waitUntil(() -> activity.findViewById(R.id.tv_no_data_found).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list(R.id.rv_category).getVisibility());

@@ -26,7 +26,6 @@ import com.garnofen.ig.APICallingPackage.Config;
 import com.garnofen.ig.APICallingPackage.Interface.ResponseManager;
 import com.garnofen.ig.ApiTestSupport;
 import com.garnofen.ig.R;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,8 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,17 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdminTest {
 
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
+    @Rule
+    public final ApiTestSupport api = new ApiTestSupport();
 
     private static String rowName(RecyclerView list, int position) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name)).getText().toString();
@@ -152,7 +141,7 @@ public class AdminTest {
         client.callAPI(Config.CATEGORYIMAGE + "1.jpg", new JSONObject(), activity, activity, "not json", false, responseManager);
         waitUntil(() -> errors.size() == 2);
 
-        server.stop(0);
+        api.stopServer();
         client.callAPI(Config.CATEGORY_API, new JSONObject(), activity, activity, "refused", true, responseManager);
         waitUntil(() -> errors.size() == 3);
         assertEquals("[not found, not json, refused]", errors.toString());
