@@ -25,6 +25,9 @@ public class APIRequestManager {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * Keeps nothing: each call brings the context that its answer is handed.
+     */
     public APIRequestManager(Context context) {
     }
 
