@@ -20,14 +20,19 @@ import com.garnofen.ig.activity.DetailedActivity;
 import com.garnofen.ig.activity.MainActivity;
 import com.garnofen.ig.fragment.AttitudeFragment;
 import com.garnofen.ig.fragment.CategoryDetailsFragment;
+import com.garnofen.ig.fragment.PopularFragment;
+import com.garnofen.ig.fragment.ShayariFragment;
 
 import java.lang.reflect.Field;
+
+import org.json.JSONObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +41,12 @@ public class ListsTest {
     @Rule
     public final ApiTestSupport api = new ApiTestSupport();
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private RecyclerView list(int id) {
@@ -98,6 +105,32 @@ public class ListsTest {
     }
 
     @Test
+    public void categoryListScrollsWhileARefreshIsPending() throws Exception {
+        for (int i = 1; i <= 30; i++) {
+            addCategory("Boss " + i, "1");
+        }
+        start();
+        waitUntil(() -> list(R.id.rv_category).getAdapter().getItemCount() == 30);
+        refresh();
+        list(R.id.rv_category).scrollBy(0, 2000);
+        waitUntil(() -> list(R.id.rv_category).getAdapter().getItemCount() == 30);
+    }
+
+    @Test
+    public void listsTakeAFirstAnswerWithoutTheirArray() {
+        start();
+        activity.findViewById(R.id.tv_shayari).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ((ShayariFragment) activity.getSupportFragmentManager().findFragmentById(R.id.drawer))
+                .getResult(activity, "", "", new JSONObject());
+        activity.findViewById(R.id.tv_popular).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ((PopularFragment) activity.getSupportFragmentManager().findFragmentById(R.id.drawer))
+                .getResult(activity, "", "", new JSONObject());
+        assertEquals(View.VISIBLE, list(R.id.rv_status).getVisibility());
+    }
+
+    @Test
     public void categoryOpensItsStatusesTenAtATimeAndBackReturns() throws Exception {
         addCategory("Boss", "1");
         for (int i = 1; i <= 12; i++) {
@@ -116,6 +149,10 @@ public class ListsTest {
         waitUntil(() -> activity.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, list(R.id.rv_status).getAdapter().getItemCount());
 
+        controller.recreate();
+        activity = controller.get();
+        waitUntil(() -> list(R.id.rv_status).getAdapter().getItemCount() == 10);
+        assertEquals("Boss", ((TextView) activity.findViewById(R.id.tv_header_title)).getText().toString());
         activity.findViewById(R.id.im_back).performClick();
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.drawer) instanceof AttitudeFragment);
     }

@@ -72,6 +72,7 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
     String ImageFolder = "";
     private static final String TAG = "FB AD";
     NativeAdLayout nativeAdLayout;
+    NativeBannerAd nativeBannerAd;
 
 
     @Override
@@ -384,6 +385,9 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
             output.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing was written, so there is nothing to report as downloaded or to share.
+            Validations.ShowToast(activity, "Download failed");
+            return;
         }
         if (isShare) {
             try {
@@ -420,6 +424,9 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
         if (adView != null) {
             adView.destroy();
         }
+        interstitialAd.destroy();
+        interstitialAdPauseCondtion.destroy();
+        nativeBannerAd.destroy();
         super.onDestroy();
     }
 
@@ -461,7 +468,7 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void loadNativeAd() {
-        NativeBannerAd nativeBannerAd = new NativeBannerAd(this, this.getResources().getString(R.string.native_banner_id));
+        nativeBannerAd = new NativeBannerAd(this, this.getResources().getString(R.string.native_banner_id));
         NativeAdListener adListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {

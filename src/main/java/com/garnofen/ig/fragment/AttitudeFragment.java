@@ -80,8 +80,10 @@ public class AttitudeFragment extends Fragment implements ResponseManager {
 
     private void callCategory(boolean showloader) {
         // Cleared before every request, including refreshes. getResult only appends, so without
-        // this a refresh would duplicate rows.
+        // this a refresh would duplicate rows. The adapter is told at once, so the list never shows
+        // rows that are gone while the request is pending.
         categoryModelList.clear();
+        atAdapter.notifyDataSetChanged();
 
         JSONObject jsonObject= new JSONObject();
         try {

@@ -75,18 +75,33 @@ public class CategoryDetailsFragment extends Fragment implements CopyOrSharedCli
     String categoryID;
     String catName;
     /**
-     * path is sent as the request "type", and catName is shown as the header title.
+     * Used when the system recreates the fragment; the values come back from its arguments.
+     */
+    public CategoryDetailsFragment(){
+    }
+
+    /**
+     * path is sent as the request "type", and catName is shown as the header title. They are
+     * also kept as arguments, so a recreated fragment has them too.
      */
     public CategoryDetailsFragment(String categoryID,int path,String catName){
         this.categoryID=categoryID;
         this.path=path;
         this.catName=catName;
+        Bundle arguments=new Bundle();
+        arguments.putString("categoryID",categoryID);
+        arguments.putInt("path",path);
+        arguments.putString("catName",catName);
+        setArguments(arguments);
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         activity= (MainActivity) context;
+        categoryID=requireArguments().getString("categoryID");
+        path=requireArguments().getInt("path");
+        catName=requireArguments().getString("catName");
     }
 
     @Override
@@ -112,6 +127,13 @@ public class CategoryDetailsFragment extends Fragment implements CopyOrSharedCli
         });
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // onCreateView loads a new one when the view comes back.
+        interstitialAd.destroy();
+        super.onDestroyView();
     }
 
     public void initViews() {
@@ -209,8 +231,8 @@ public class CategoryDetailsFragment extends Fragment implements CopyOrSharedCli
                 LIMITSTART = LIMITSTART + 10;
                 loading = true;
             } else {
-                // An empty page stops scroll loading until a later non-empty response, such as
-                // after a refresh, sets loading back to true.
+                // An empty page stops scroll loading until a later non-empty response (such as
+                // after a refresh) or an error sets loading back to true.
                 loading = false;
                 Toast.makeText(activity, activity.getResources().getString(R.string.no_more_data), Toast.LENGTH_SHORT).show();
             }
@@ -226,8 +248,10 @@ public class CategoryDetailsFragment extends Fragment implements CopyOrSharedCli
     @Override
     public void onError(Context context, String reciever_tag, String message) {
         binding.swipeRefreshLayout.setRefreshing(false);
-        // Unlike the category screens, an error leaves the current rows on screen.
+        // Unlike the category screens, an error leaves the current rows on screen, and a later
+        // scroll may ask for the page again.
         binding.prLoadingBar.setVisibility(View.GONE);
+        loading = true;
     }
 
     @Override

@@ -73,6 +73,13 @@ public class PopularFragment extends Fragment implements ListClickedInterface, C
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        // onCreateView loads a new one when the view comes back.
+        interstitialAd.destroy();
+        super.onDestroyView();
+    }
+
     public void initViews() {
         callPopular(true);
         binding.swipeRefreshLayout.setOnRefreshListener(() -> callPopular(false));
@@ -113,7 +120,10 @@ public class PopularFragment extends Fragment implements ListClickedInterface, C
         } catch (Exception e) {
             e.printStackTrace();
         }
-        statusAdapter.notifyDataSetChanged();
+        // No adapter yet if the first response could not be parsed.
+        if (statusAdapter != null) {
+            statusAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -101,7 +101,10 @@ public class ShayariFragment extends Fragment implements ResponseManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        atAdapter.notifyDataSetChanged();
+        // No adapter yet if the first response could not be parsed.
+        if (atAdapter != null) {
+            atAdapter.notifyDataSetChanged();
+        }
 
     }
 

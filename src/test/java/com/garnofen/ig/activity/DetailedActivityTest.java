@@ -132,4 +132,13 @@ public class DetailedActivityTest {
         assertEquals("image/*", share.getType());
         assertTrue(share.hasExtra(Intent.EXTRA_STREAM));
     }
+
+    @Test
+    public void saveThatCannotWriteSaysSo() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.image_download_folder)).createNewFile());
+        click(R.id.tv_saveImg);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+    }
 }
