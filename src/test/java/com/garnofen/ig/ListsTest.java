@@ -16,12 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garnofen.ig.APICallingPackage.Config;
+import com.garnofen.ig.APICallingPackage.Interface.ResponseManager;
 import com.garnofen.ig.activity.DetailedActivity;
 import com.garnofen.ig.activity.MainActivity;
 import com.garnofen.ig.fragment.AttitudeFragment;
 import com.garnofen.ig.fragment.CategoryDetailsFragment;
-import com.garnofen.ig.fragment.PopularFragment;
-import com.garnofen.ig.fragment.ShayariFragment;
 
 import java.lang.reflect.Field;
 
@@ -119,14 +118,12 @@ public class ListsTest {
     @Test
     public void listsTakeAFirstAnswerWithoutTheirArray() {
         start();
-        activity.findViewById(R.id.tv_shayari).performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        ((ShayariFragment) activity.getSupportFragmentManager().findFragmentById(R.id.drawer))
-                .getResult(activity, "", "", new JSONObject());
-        activity.findViewById(R.id.tv_popular).performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        ((PopularFragment) activity.getSupportFragmentManager().findFragmentById(R.id.drawer))
-                .getResult(activity, "", "", new JSONObject());
+        for (int drawerItem : new int[] {R.id.tv_shayari, R.id.tv_popular}) {
+            activity.findViewById(drawerItem).performClick();
+            activity.getSupportFragmentManager().executePendingTransactions();
+            ((ResponseManager) activity.getSupportFragmentManager().findFragmentById(R.id.drawer))
+                    .getResult(activity, "", "", new JSONObject());
+        }
         assertEquals(View.VISIBLE, list(R.id.rv_status).getVisibility());
     }
 
