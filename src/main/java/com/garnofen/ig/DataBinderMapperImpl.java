@@ -51,18 +51,19 @@ public class DataBinderMapperImpl extends DataBinderMapper
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;
     
     static {
-        (INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12)).put(R.layout.activity_add_content, 1);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_admin, 2);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detailed, 3);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 4);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview_acitivity, 5);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_attitude, 6);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_popular, 7);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shayari, 8);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_layout, 9);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_list, 10);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_status_list, 11);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.left_drawer, 12);
+        INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_content, LAYOUT_ACTIVITYADDCONTENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_admin, LAYOUT_ACTIVITYADMIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detailed, LAYOUT_ACTIVITYDETAILED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview_acitivity, LAYOUT_ACTIVITYWEBVIEWACITIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_attitude, LAYOUT_FRAGMENTATTITUDE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_popular, LAYOUT_FRAGMENTPOPULAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shayari, LAYOUT_FRAGMENTSHAYARI);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_layout, LAYOUT_HEADERLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_list, LAYOUT_ITEMCATEGORYLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_status_list, LAYOUT_ITEMSTATUSLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.left_drawer, LAYOUT_LEFTDRAWER);
     }
     
     @Override
@@ -83,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
     public ViewDataBinding getDataBinder(final DataBindingComponent component, final View view, final int layoutId) {
         // An unknown layoutId yields 0 and takes the else branch, returning null instead of
         // throwing.
-        final int localizedLayoutId = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        final int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localizedLayoutId > 0) {
             // The root tag has the form "layout/<name>_0". Matching it confirms the view was
             // inflated from the layout that layoutId names.
@@ -97,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                 default: {
                     return null;
                 }
-                case 12: {
+                case LAYOUT_LEFTDRAWER: {
                     if ("layout/left_drawer_0".equals(tag)) {
                         return new LeftDrawerBindingImpl(component, view);
                     }
@@ -105,67 +106,67 @@ public class DataBinderMapperImpl extends DataBinderMapper
                     // mismatched view fails at bind time.
                     throw new IllegalArgumentException("The tag for left_drawer is invalid. Received: " + tag);
                 }
-                case 11: {
+                case LAYOUT_ITEMSTATUSLIST: {
                     if ("layout/item_status_list_0".equals(tag)) {
                         return new ItemStatusListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_status_list is invalid. Received: " + tag);
                 }
-                case 10: {
+                case LAYOUT_ITEMCATEGORYLIST: {
                     if ("layout/item_category_list_0".equals(tag)) {
                         return new ItemCategoryListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_category_list is invalid. Received: " + tag);
                 }
-                case 9: {
+                case LAYOUT_HEADERLAYOUT: {
                     if ("layout/header_layout_0".equals(tag)) {
                         return new HeaderLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for header_layout is invalid. Received: " + tag);
                 }
-                case 8: {
+                case LAYOUT_FRAGMENTSHAYARI: {
                     if ("layout/fragment_shayari_0".equals(tag)) {
                         return new FragmentShayariBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_shayari is invalid. Received: " + tag);
                 }
-                case 7: {
+                case LAYOUT_FRAGMENTPOPULAR: {
                     if ("layout/fragment_popular_0".equals(tag)) {
                         return new FragmentPopularBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_popular is invalid. Received: " + tag);
                 }
-                case 6: {
+                case LAYOUT_FRAGMENTATTITUDE: {
                     if ("layout/fragment_attitude_0".equals(tag)) {
                         return new FragmentAttitudeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_attitude is invalid. Received: " + tag);
                 }
-                case 5: {
+                case LAYOUT_ACTIVITYWEBVIEWACITIVITY: {
                     if ("layout/activity_webview_acitivity_0".equals(tag)) {
                         return new ActivityWebviewAcitivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_webview_acitivity is invalid. Received: " + tag);
                 }
-                case 4: {
+                case LAYOUT_ACTIVITYMAIN: {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new ActivityMainBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
-                case 3: {
+                case LAYOUT_ACTIVITYDETAILED: {
                     if ("layout/activity_detailed_0".equals(tag)) {
                         return new ActivityDetailedBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_detailed is invalid. Received: " + tag);
                 }
-                case 2: {
+                case LAYOUT_ACTIVITYADMIN: {
                     if ("layout/activity_admin_0".equals(tag)) {
                         return new ActivityAdminBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_admin is invalid. Received: " + tag);
                 }
-                case 1: {
+                case LAYOUT_ACTIVITYADDCONTENT: {
                     if ("layout/activity_add_content_0".equals(tag)) {
                         return new ActivityAddContentBindingImpl(component, view);
                     }
@@ -179,24 +180,24 @@ public class DataBinderMapperImpl extends DataBinderMapper
     }
     
     @Override
-    public ViewDataBinding getDataBinder(final DataBindingComponent component, final View[] array, final int layoutId) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent component, final View[] views, final int layoutId) {
         // No layout here binds from several root views, so this always returns null. It still
         // throws when the first view of a known layout has no tag.
-        if (array != null && array.length != 0 && DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && array[0].getTag() == null) {
+        if (views != null && views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
     }
     
     @Override
-    public int getLayoutId(final String s) {
+    public int getLayoutId(final String tag) {
         // Null and unknown tags both map to 0, the same "no layout" value the lookup table uses.
-        if (s == null) {
+        if (tag == null) {
             return 0;
         }
-        final Integer n = InnerLayoutIdLookup.sKeys.get(s);
-        if (n != null) {
-            return n;
+        final Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        if (layoutId != null) {
+            return layoutId;
         }
         return 0;
     }
@@ -209,7 +210,8 @@ public class DataBinderMapperImpl extends DataBinderMapper
         static final SparseArray<String> sKeys;
         
         static {
-            (sKeys = new SparseArray<String>(2)).put(0, "_all");
+            sKeys = new SparseArray<String>(2);
+            sKeys.put(BR._all, "_all");
         }
     }
     
@@ -222,18 +224,19 @@ public class DataBinderMapperImpl extends DataBinderMapper
         static final HashMap<String, Integer> sKeys;
         
         static {
-            (sKeys = new HashMap<String, Integer>(12)).put("layout/activity_add_content_0", R.layout.activity_add_content);
-            InnerLayoutIdLookup.sKeys.put("layout/activity_admin_0", R.layout.activity_admin);
-            InnerLayoutIdLookup.sKeys.put("layout/activity_detailed_0", R.layout.activity_detailed);
-            InnerLayoutIdLookup.sKeys.put("layout/activity_main_0", R.layout.activity_main);
-            InnerLayoutIdLookup.sKeys.put("layout/activity_webview_acitivity_0", R.layout.activity_webview_acitivity);
-            InnerLayoutIdLookup.sKeys.put("layout/fragment_attitude_0", R.layout.fragment_attitude);
-            InnerLayoutIdLookup.sKeys.put("layout/fragment_popular_0", R.layout.fragment_popular);
-            InnerLayoutIdLookup.sKeys.put("layout/fragment_shayari_0", R.layout.fragment_shayari);
-            InnerLayoutIdLookup.sKeys.put("layout/header_layout_0", R.layout.header_layout);
-            InnerLayoutIdLookup.sKeys.put("layout/item_category_list_0", R.layout.item_category_list);
-            InnerLayoutIdLookup.sKeys.put("layout/item_status_list_0", R.layout.item_status_list);
-            InnerLayoutIdLookup.sKeys.put("layout/left_drawer_0", R.layout.left_drawer);
+            sKeys = new HashMap<String, Integer>(12);
+            sKeys.put("layout/activity_add_content_0", R.layout.activity_add_content);
+            sKeys.put("layout/activity_admin_0", R.layout.activity_admin);
+            sKeys.put("layout/activity_detailed_0", R.layout.activity_detailed);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_webview_acitivity_0", R.layout.activity_webview_acitivity);
+            sKeys.put("layout/fragment_attitude_0", R.layout.fragment_attitude);
+            sKeys.put("layout/fragment_popular_0", R.layout.fragment_popular);
+            sKeys.put("layout/fragment_shayari_0", R.layout.fragment_shayari);
+            sKeys.put("layout/header_layout_0", R.layout.header_layout);
+            sKeys.put("layout/item_category_list_0", R.layout.item_category_list);
+            sKeys.put("layout/item_status_list_0", R.layout.item_status_list);
+            sKeys.put("layout/left_drawer_0", R.layout.left_drawer);
         }
     }
 }
