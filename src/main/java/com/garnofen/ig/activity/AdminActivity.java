@@ -80,10 +80,10 @@ public class AdminActivity extends AppCompatActivity implements ResponseManager 
         apiRequestManager = new APIRequestManager(activity);
 
         /*Spinner Adapter*/
-        ArrayAdapter<String> areaAdapter = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, typeCat);
-        areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.spinType.setAdapter(areaAdapter);
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.spinType.setAdapter(typeAdapter);
 
         atAdapter = new AdminCatListAdapter(activity, arrayList);
         binding.rvCategory.setAdapter(atAdapter);

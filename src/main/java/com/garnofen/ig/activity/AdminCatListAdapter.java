@@ -24,7 +24,7 @@ import java.util.List;
 public class AdminCatListAdapter extends RecyclerView.Adapter<AdminCatListAdapter.ViewHolder> {
 
     private LayoutInflater layoutInflater;
-    private List<CategoryModel> customerResArrayList;
+    private List<CategoryModel> categoryModelList;
     private Context context;
     int path = 0;
 
@@ -34,9 +34,9 @@ public class AdminCatListAdapter extends RecyclerView.Adapter<AdminCatListAdapte
      */
     public static String TYPE = "1";
 
-    public AdminCatListAdapter(Context context, List<CategoryModel> customerResArrayList) {
+    public AdminCatListAdapter(Context context, List<CategoryModel> categoryModelList) {
         this.context = context;
-        this.customerResArrayList = customerResArrayList;
+        this.categoryModelList = categoryModelList;
     }
 
     @Override
@@ -52,17 +52,17 @@ public class AdminCatListAdapter extends RecyclerView.Adapter<AdminCatListAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final CategoryModel customersContactModel = customerResArrayList.get(position);
-        String image = customersContactModel.getImage();
+        final CategoryModel categoryModel = categoryModelList.get(position);
+        String image = categoryModel.getImage();
         Glide.with(context).load(Config.CATEGORYIMAGE + image).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.imAttitudeImage);
-        holder.binding.tvName.setText(customersContactModel.getName());
+        holder.binding.tvName.setText(categoryModel.getName());
         // Set again on every bind, so a recycled row opens the category it currently shows.
         holder.binding.llMainChatView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, AddContentActivity.class);
                 intent.putExtra("catType",TYPE);
-                intent.putExtra("catID",customersContactModel.getId());
+                intent.putExtra("catID",categoryModel.getId());
                 context.startActivity(intent);
             }
         });
@@ -72,7 +72,7 @@ public class AdminCatListAdapter extends RecyclerView.Adapter<AdminCatListAdapte
     @Override
     public int getItemCount() {
         // A null list counts as zero rows instead of throwing.
-        return (customerResArrayList == null) ? 0 : customerResArrayList.size();
+        return (categoryModelList == null) ? 0 : categoryModelList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

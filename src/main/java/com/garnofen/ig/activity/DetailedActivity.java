@@ -132,7 +132,7 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_background:
-                operColorPicker(1);
+                openColorPicker(1);
                 break;
             case R.id.tv_gradient:
                 setGradientColors(getRandomColor(), getRandomColor(), getRandomColor());
@@ -141,7 +141,7 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
                 Utils.CopyText(binding.tvName.getText().toString(), activity);
                 break;
             case R.id.tv_txtColor:
-                operColorPicker(2);
+                openColorPicker(2);
                 break;
             case R.id.tv_txtSize:
                 Dialog();
@@ -188,7 +188,7 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
      * Opens a color wheel. Only the OK button applies the color; live selection and cancel do
      * nothing.
      */
-    public void operColorPicker(int Type) {
+    public void openColorPicker(int Type) {
         ColorPickerDialogBuilder
                 .with(activity)
                 .setTitle("Choose color")
@@ -326,7 +326,7 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
         final BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.CustomDialog);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.dialog_change_style);
-        LinearLayout LL_Font = dialog.findViewById(R.id.LL_Style);
+        LinearLayout LL_Style = dialog.findViewById(R.id.LL_Style);
         TextView tvStyleRegular = dialog.findViewById(R.id.tv_styleRegular);
         TextView tvStyleItalic = dialog.findViewById(R.id.tv_styleItalic);
         TextView tvStyleBold = dialog.findViewById(R.id.tv_styleBold);
