@@ -1,7 +1,7 @@
 package com.garnofen.ig;
 
 /**
- * Empty type with no members. Nothing in this document references it.
+ * Empty type with no members. Nothing in the app references it.
  */
 public class DataBindingInfo
 {
