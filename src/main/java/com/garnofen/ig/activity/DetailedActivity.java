@@ -155,7 +155,7 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
             case R.id.tv_shareImage:
                 // Storage permissions are requested at runtime only from API 23 on. Older versions
                 // grant them at install, so the image is written directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissions(true);
                 } else {
                     SaveImageorShare(true);
@@ -163,7 +163,7 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.tv_saveImg:
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissions(false);
                 } else {
                     SaveImageorShare(false);
